@@ -1,0 +1,146 @@
+package be.mibetra.app.ui.home;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import be.mibetra.app.R;
+import be.mibetra.app.db.Product;
+
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for the caddy grid. Each row shows a product and its count; only the minus button
+ * changes anything, and tapping the row itself does nothing.
+ */
+public class CaddyProdsAdapter extends RecyclerView.Adapter<CaddyProdsAdapter.ItemHolder> {
+    private final String MyTAG = "iGCAPI";
+    private List<Product> mValues;
+    Context mContext;
+    File imgPrdDir = null;
+
+    protected PrdListener mListener;
+    private String currPrd;
+
+    public interface PrdListener {
+        void onPrdClick(Product itemCatCat);
+    }
+
+    public interface CatListener {
+        void onCatClick(Product product);
+    }
+
+    public CaddyProdsAdapter(Context context, List<Product> values, PrdListener itemListener) {
+        // Takes a copy, so later changes to the caller's list do not change what this adapter
+        // shows.
+        mValues = new ArrayList<>(values);
+        mContext = context;
+        mListener = itemListener;
+        // Product images are read from this private app directory, one file per product, named
+        // after its product id.
+        imgPrdDir = new ContextWrapper(context).getDir("imgPrdDir", Context.MODE_PRIVATE);
+    }
+
+    @NonNull
+    @Override
+    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.grid_view_prd, parent, false);
+        return new ItemHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ItemHolder holder, final int position) {
+        holder.bindData(mValues.get(position), mContext);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return mValues.size();
+    }
+
+    public class ItemHolder extends RecyclerView.ViewHolder implements
+            View.OnClickListener{
+        TextView prd_title;
+        TextView prd_subtitle;
+        ImageView prd_image;
+
+        Product itemCatProd;
+        RelativeLayout countButton;
+        ImageButton btnCountMinus;
+        TextView tvCount;
+
+        public ItemHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(this);
+            prd_title = itemView.findViewById(R.id.prd_title);
+            prd_subtitle = itemView.findViewById(R.id.prd_subtitle);
+            prd_image = itemView.findViewById(R.id.prd_image);
+            countButton = itemView.findViewById(R.id.countButton);
+            btnCountMinus = itemView.findViewById(R.id.btnCountMinus);
+            tvCount = itemView.findViewById(R.id.tvCount);
+
+            // The minus button lowers the bound product's count, reports the product to the
+            // listener, then redraws the count. Nothing happens if no product has been bound to
+            // this holder yet.
+            btnCountMinus.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (mListener != null && itemCatProd != null) {
+                        itemCatProd.decNbprd();
+                        mListener.onPrdClick(itemCatProd);
+                        tvCount.setText("" + itemCatProd.getNbprd());
+                    }
+                }
+            });
+        }
+
+        public void refreshData(List<Product> values) {
+            mValues = new ArrayList<>(values);
+        }
+        public void bindData(Product dataModel, Context context) {
+            Log.v(MyTAG, "==CaddyProdsAdapter===bindData=dataModel======>"+currPrd+"<===>" + dataModel.getPrdid());
+            // Holders are recycled, so the bound product is kept here for the click handlers to
+            // act on the row currently shown.
+            itemCatProd = dataModel;
+            prd_title.setText(dataModel.getOpt());
+            prd_subtitle.setText(dataModel.getPrdt());
+            tvCount.setText(dataModel.getNbprd()+"");
+            // Both branches must set visibility, because a recycled holder may still carry the
+            // state of an earlier row. A count of zero or less hides the count row.
+            if (dataModel.getNbprd() > 0) {
+                countButton.setVisibility(View.VISIBLE);
+            } else {
+                countButton.setVisibility(View.GONE);
+            }
+
+            // For product id 42 the file is imgPrdDir/42.png. The logo shows while it loads and
+            // stays if the file is missing or unreadable.
+            Picasso.get().load(new File(imgPrdDir,String.format("%s.png", dataModel.getPrdid())))
+                    .placeholder(R.drawable.mibetra_logo)
+                    .error(R.drawable.mibetra_logo)
+                    .into(prd_image);
+
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Clicking the item itself does nothing in the caddy
+        }
+    }
+
+}

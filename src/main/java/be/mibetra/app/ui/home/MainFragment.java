@@ -1,0 +1,64 @@
+package be.mibetra.app.ui.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import be.mibetra.app.databinding.FragmentMainBinding;
+import be.mibetra.app.db.AppDatabase;
+import be.mibetra.app.db.Category;
+
+import java.util.List;
+
+public class MainFragment extends Fragment {
+
+    private final String MyTAG = "iGCAPI";
+
+    private FragmentMainBinding binding;
+    private MainPagerAdapter mainPagerAdapter;
+    private List<Category> aDCats;
+    private int curCartPos;
+    /**
+     * Only this constructor exists, so the fragment cannot be recreated by the system from saved
+     * state.
+     */
+    public MainFragment(int pos) {
+        super();
+        this.curCartPos = pos;
+    }
+
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        binding = FragmentMainBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    /**
+     * Categories load off the main thread. The pager shows page curCartPos once they are ready,
+     * without animation.
+     */
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        AppDatabase.getExecutor().execute(()->{
+            aDCats = AppDatabase.getDatabase(requireContext()).catDao().getAll();
+            mainPagerAdapter = new MainPagerAdapter(this, aDCats);
+            RunnableWithParam runOnUiThread = (arg) -> {
+                binding.vPager.setAdapter(mainPagerAdapter);
+                // curCartPos is passed as a long and cast back to int. It must be a valid page
+                // index between 0 and the number of categories.
+                binding.vPager.setCurrentItem((int) arg, false);
+                binding.vPager.setOffscreenPageLimit(1);
+            };
+            requireActivity().runOnUiThread(()-> runOnUiThread.run(curCartPos));
+        });
+    }
+    public interface RunnableWithParam {
+        public void run(long arg);
+    }
+}
