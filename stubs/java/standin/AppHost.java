@@ -28,11 +28,12 @@ import java.util.function.BooleanSupplier;
 public class AppHost {
     public static VendorServer server;
 
-    /** Starts the stand-in (once per JVM) and clears what a previous app run left in statics. */
+    /** Starts a fresh stand-in and clears what a previous app run left in statics. */
     public static void prepare() throws Exception {
-        if (server == null) {
-            server = new VendorServer(0);
+        if (server != null) {
+            server.stop();
         }
+        server = new VendorServer(0);
         System.setProperty("api.url", server.url());
         Field instance = AppDatabase.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
@@ -42,6 +43,7 @@ public class AppHost {
             db.close();
             instance.set(null, null);
         }
+        PrintFramework.jobs.clear();
         Robolectric.setupContentProvider(PicassoProvider.class, "be.mibetra.app.com.squareup.picasso");
     }
 

@@ -21,8 +21,8 @@ import standin.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    private HomeActivity home;
-    private View bar;
+    HomeActivity home;
+    View bar;
 
     @Before
     public void start() throws Exception {

@@ -26,7 +26,7 @@ import standin.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-    private HomeActivity home;
+    HomeActivity home;
 
     @Before
     public void start() throws Exception {

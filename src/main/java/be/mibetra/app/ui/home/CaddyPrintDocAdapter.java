@@ -111,8 +111,7 @@ public class CaddyPrintDocAdapter extends PrintDocumentAdapter {
             TextView tvDuplicata = lv.findViewById(R.id.tvDuplicata);
 
             tvShopRef.setText(row.pin.getP02() != null ? row.pin.getP02() : "");
-            // The shop name is shown only when P02, not P03, is present.
-            tvShopName.setText(row.pin.getP02() != null ? row.pin.getP03() : "");
+            tvShopName.setText(row.pin.getP03() != null ? row.pin.getP03() : "");
             tvPurchaseDate.setText(row.pin.getP07() != null ? row.pin.getP07() : "");
             tvProductTitle.setText(row.pin.getP05() != null ? row.pin.getP05() : "");
             tvPin.setText(row.pin.getP09() != null ? row.pin.getP09() : "");
