@@ -1,25 +1,8 @@
 package be.mibetra.app.http;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * One record of D.VCUR in the appregister and appregcheck replies, keyed like ItemConnect.
+ * One record of D.VCUR in the appregister and appregcheck replies: the same keys as appconnect's
+ * D, without the user's key.
  */
-public class ItemRegister {
-    @SerializedName("P00")
-    private String custid;
-    @SerializedName("P01")
-    private long appid;
-    @SerializedName("P02")
-    private String cmpname;
-    @SerializedName("P03")
-    private String appuuid;
-    @SerializedName("P04")
-    private String appbearer;
-
-    public String getCustid() { return custid; }
-    public long getAppid() { return appid; }
-    public String getCmpname() { return cmpname; }
-    public String getAppuuid() { return appuuid; }
-    public String getAppbearer() { return appbearer; }
+public class ItemRegister extends ItemConnect {
 }
