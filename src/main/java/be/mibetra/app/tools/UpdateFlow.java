@@ -65,11 +65,12 @@ public class UpdateFlow {
                 }
                 session.fsync(out);
             }
-            main.post(() -> listener.onInfos(context.getString(R.string.chk_update_install)));
             Intent result = new Intent(context, InstallResultReceiver.class);
             PendingIntent pending = PendingIntent.getBroadcast(context, sessionId, result,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             session.commit(pending.getIntentSender());
         }
+        // Told once the session is committed: the installer's result follows.
+        main.post(() -> listener.onInfos(context.getString(R.string.chk_update_install)));
     }
 }
