@@ -34,7 +34,7 @@ public class HomeActivityTest {
         home = AppHost.launch();
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 

@@ -1,5 +1,6 @@
 package be.mibetra.app.ui.home;
 
+import static be.mibetra.app.HomeActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -8,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import be.mibetra.app.R;
 import be.mibetra.app.db.TicketData;
@@ -32,10 +32,6 @@ import standin.PrintFramework;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TicketTest {
-    static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
     @SuppressWarnings("unchecked")
     public static List<View> pages(CaddyPrintDocAdapter adapter) throws Exception {
         Field f = CaddyPrintDocAdapter.class.getDeclaredField("prdViews");
