@@ -28,12 +28,17 @@ import java.util.function.BooleanSupplier;
 public class AppHost {
     public static VendorServer server;
 
-    /** Starts a fresh stand-in and clears what a previous app run left in statics. */
+    /**
+     * Starts a fresh stand-in and clears what a previous app run left in statics. The stand-in
+     * keeps its first port for the whole run, as ApiConsts reads "api.url" once, when it is loaded.
+     */
     public static void prepare() throws Exception {
+        int port = 0;
         if (server != null) {
+            port = server.port();
             server.stop();
         }
-        server = new VendorServer(0);
+        server = new VendorServer(port);
         System.setProperty("api.url", server.url());
         Field instance = AppDatabase.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);

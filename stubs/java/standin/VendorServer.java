@@ -30,7 +30,8 @@ import java.util.UUID;
  * STAND-IN for the vendor's server, which can't be had here: a small HTTP server on loopback that
  * answers the calls of the app's Api (http/Api.java) from its own data file (vendor.json: version,
  * catalogue, shops with their users and balances) and keeps its own state in memory: registered
- * devices, sessions and sales. Replies are {R, M, D, DH, DT} as the app reads them.
+ * devices, sessions and sales. Replies are {R, M, D, DH, DT} as the app reads them. Beside api/v1/
+ * it serves the operators' and products' images (imgop/, imgprd/) from its data folder.
  */
 public class VendorServer {
     /** Share of the public price that the shop pays for a card. */
@@ -75,12 +76,18 @@ public class VendorServer {
         versionCode = data.getAsJsonObject("version").get("versionCode").getAsLong();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/v1/", this::handle);
+        server.createContext("/imgop/", this::image);
+        server.createContext("/imgprd/", this::image);
         server.start();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
     }
 
     /** Base URL of the Api, as RetrofitClient takes it. */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v1/";
+        return "http://127.0.0.1:" + port() + "/api/v1/";
     }
 
     public void stop() {
@@ -116,6 +123,17 @@ public class VendorServer {
             }
         } catch (RuntimeException e) {
             send(ex, 400, no(String.valueOf(e.getMessage())).toString().getBytes(StandardCharsets.UTF_8), "application/json");
+        }
+    }
+
+    /** imgop/<OPID> and imgprd/<PRDID>: the image of the data file of that name (imgop/OP1.png); 404 without one. */
+    private void image(HttpExchange ex) throws IOException {
+        try (InputStream in = VendorServer.class.getResourceAsStream(ex.getRequestURI().getPath() + ".png")) {
+            if (in == null) {
+                send(ex, 404, "{}".getBytes(StandardCharsets.UTF_8), "application/json");
+            } else {
+                send(ex, 200, in.readAllBytes(), "image/png");
+            }
         }
     }
 

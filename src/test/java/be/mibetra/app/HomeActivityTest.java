@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static standin.AppHost.waitFor;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +23,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,6 +112,46 @@ public class HomeActivityTest {
 
         RecyclerView products = openOperator(1, "Beta Tel");
         assertEquals(List.of("Beta 15"), items(products, R.id.prd_subtitle));
+    }
+
+    /** The colour in the middle of a bitmap, 0 for none. */
+    static int middle(Bitmap b) {
+        return b == null ? 0 : b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    /** The colour of the server's image at that path, e.g. "imgop/OP1". */
+    static int serverColour(String path) {
+        return middle(BitmapFactory.decodeStream(HomeActivityTest.class.getResourceAsStream("/" + path + ".png")));
+    }
+
+    /** Whether the app's image folder holds the server's image of that id, whole. */
+    boolean written(String dir, String path, String id) {
+        File file = new File(home.getDir(dir, 0), id + ".png");
+        return middle(BitmapFactory.decodeFile(file.getPath())) == serverColour(path + "/" + id);
+    }
+
+    /** Whether the item's image view shows the server's image at that path, not the placeholder. */
+    static boolean shows(View item, int imageId, String path) {
+        Drawable d = ((ImageView) item.findViewById(imageId)).getDrawable();
+        return d instanceof BitmapDrawable && middle(((BitmapDrawable) d).getBitmap()) == serverColour(path);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void imagesAreDownloadedOnceThenShownOnTheNextVisit() {
+        waitFor(() -> written("imgOpDir", "imgop", "OP1") && written("imgOpDir", "imgop", "OP3"));
+        openOperator(0, "Alpha Mobile");
+        waitFor(() -> written("imgPrdDir", "imgprd", "A10") && written("imgPrdDir", "imgprd", "A20"));
+
+        home = AppHost.launch();
+        RecyclerView ops = pageGrid(0);
+        assertEquals(List.of("Alpha Mobile", "Gamma Play"), items(ops, R.id.op_title));
+        waitFor(() -> shows(ops.getChildAt(0), R.id.op_image, "imgop/OP1")
+                && shows(ops.getChildAt(1), R.id.op_image, "imgop/OP3"));
+        RecyclerView products = openOperator(0, "Alpha Mobile");
+        assertEquals(List.of("Alpha 10", "Alpha 20"), items(products, R.id.prd_subtitle));
+        waitFor(() -> shows(products.getChildAt(0), R.id.prd_image, "imgprd/A10")
+                && shows(products.getChildAt(1), R.id.prd_image, "imgprd/A20"));
     }
 
     @Test

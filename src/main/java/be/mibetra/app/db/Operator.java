@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 
+import be.mibetra.app.http.ApiConsts;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -63,7 +65,7 @@ public class Operator {
     // This value is built from opid on each call and is not a table column.
     @Ignore
     public String getImage() {
-       return "https://app.vendor.example/imgop/"+opid;
+       return ApiConsts.ImgOpUrl+opid;
     }
 
     @SerializedName("OPIMG_DAT")

@@ -9,7 +9,8 @@ public class ApiConsts {
      */
     public static final String API_URL = "https://app.service.example/api/v1/";
 
-    public static final String BASE_URL = "https://app.service.example/";
+    /** The server's root: the system property "api.url" (API_URL by default) less "api/v1/". */
+    public static final String BASE_URL = System.getProperty("api.url", API_URL).replace("api/v1/", "");
     public static final String ImgPrdUrl = BASE_URL + "imgprd/";
     public static final String ImgCatUrl = BASE_URL + "imgcat/";
     public static final String ImgOpUrl = BASE_URL + "imgop/";
