@@ -78,6 +78,7 @@ public class StatsAdapter extends RecyclerView.Adapter<StatsAdapter.StatsRowHold
         applyRowBackground(holder, position, isSelected);
         // b. Bouton impression : visible uniquement si sélectionné
         holder.printButton.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
+        ((View) holder.printButton.getParent()).setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
         // --- LISTENERS ---
         holder.itemView.setOnClickListener(view -> {
             int previousSelected = selectedPosition; // On note qui était sélectionné
