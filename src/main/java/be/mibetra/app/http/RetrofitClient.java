@@ -8,8 +8,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Api on the base URL of the system property "api.url" (Api.API_URL by default).
- * read when the client is built. getInstance() is anonymous; getInstance(authorization) sends that
+ * Builds the Api on the base URL of the system property "api.url" (Api.API_URL by default),
+ * read each time a client is built. getInstance() is anonymous; getInstance(authorization) sends that
  * value as the Authorization header of every call.
  */
 public class RetrofitClient {
