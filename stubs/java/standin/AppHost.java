@@ -27,6 +27,8 @@ import java.util.function.BooleanSupplier;
  */
 public class AppHost {
     public static VendorServer server;
+    /** The controller of the last HomeActivity started, to recreate it as the system would. */
+    public static ActivityController<HomeActivity> home;
 
     /**
      * Starts a fresh stand-in and clears what a previous app run left in statics. The stand-in
@@ -72,7 +74,8 @@ public class AppHost {
         ActivityController<FullscreenActivity> splash = Robolectric.buildActivity(FullscreenActivity.class).setup();
         waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
         Intent home = shadowOf(splash.get()).getNextStartedActivity();
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        AppHost.home = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        HomeActivity activity = AppHost.home.get();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("MAIN_TAG") != null);
         return activity;
     }

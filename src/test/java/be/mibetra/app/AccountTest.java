@@ -67,6 +67,18 @@ public class AccountTest {
         return login;
     }
 
+    /** Taps the button, leaves the screen while the stand-in holds the reply, then lets the reply come. */
+    void leaveWhilePending(View screen, int buttonId) {
+        synchronized (AppHost.server) {
+            screen.findViewById(buttonId).performClick();
+            waitFor(() -> shown(screen, R.id.loadingLayout));
+            bar.findViewById(R.id.navigation_home).performClick();
+            home.getSupportFragmentManager().executePendingTransactions();
+        }
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
     @Test
     public void registerAKnownShopLeadsToTheLoginPanel() {
         View login = loginTab();
@@ -153,11 +165,27 @@ public class AccountTest {
     }
 
     @Test
+    public void leavingTheLoginWhileItsRequestIsPendingKeepsTheAppRunning() {
+        View login = loginTab();
+        waitFor(() -> shown(login, R.id.lyRegister));
+        type(login, R.id.etCompName, "Corner Shop");
+        leaveWhilePending(login, R.id.btnRegister);
+
+        View again = register("Corner Shop");
+        waitFor(() -> shown(again, R.id.lyLogin));
+        type(again, R.id.etUsername, "anna");
+        type(again, R.id.etPassword, "secret");
+        leaveWhilePending(again, R.id.btnConnect);
+    }
+
+    @Test
     public void unreachableServerIsToldOnRegisterAndLogin() {
         String standIn = System.getProperty("api.url");
         System.setProperty("api.url", "http://127.0.0.1:9/api/v1/");
         View refused = register("Corner Shop");
         waitFor(() -> home.getString(R.string.no_server_found).equals(text(refused, R.id.tvError)));
+        assertFalse(shown(refused, R.id.loadingLayout));
+        assertTrue(refused.findViewById(R.id.btnRegister).isEnabled());
 
         System.setProperty("api.url", standIn);
         View login = register("Corner Shop");
@@ -168,5 +196,6 @@ public class AccountTest {
         login.findViewById(R.id.btnConnect).performClick();
         waitFor(() -> home.getString(R.string.no_server_found).equals(text(login, R.id.tvError)));
         assertTrue(login.findViewById(R.id.btnConnect).isEnabled());
+        assertFalse(shown(login, R.id.loadingLayout));
     }
 }

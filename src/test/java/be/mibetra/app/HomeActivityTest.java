@@ -183,6 +183,26 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void screensComeBackWhenTheActivityIsRecreated() {
+        ((ViewPager2) home.findViewById(R.id.vPager)).setCurrentItem(1, false);
+        pageGrid(1);
+        home = AppHost.home.recreate().get();
+        assertEquals(List.of("Alpha Mobile", "Beta Tel"), items(pageGrid(1), R.id.op_title));
+
+        openOperator(1, "Beta Tel");
+        home = AppHost.home.recreate().get();
+        assertEquals(List.of("Beta 15"), items(grid("PRD_TAG", R.id.sGridPrd), R.id.prd_subtitle));
+
+        AppDatabase.getExecutor().execute(() -> AppDatabase.getDatabase(home).prmDao().updatePIsCon(1, "-"));
+        waitFor(() -> shown(home.getWindow().getDecorView(), R.id.lyTopOn));
+        home.findViewById(R.id.navigation_history).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("HST_TAG") != null);
+        home = AppHost.home.recreate().get();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("HST_TAG").getView() != null);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("HST_TAG").getView().findViewById(R.id.btnSearch).isEnabled());
+    }
+
+    @Test
     public void bottomBarOpensLoginAndHistoryAndBackReturnsHome() {
         View root = home.getWindow().getDecorView();
         root.findViewById(R.id.navigation_dashboard).performClick();

@@ -137,6 +137,23 @@ public class SalesTest {
     }
 
     @Test
+    public void leavingASaleOrTheHistoryWhileItsRequestIsPendingKeepsTheAppRunning() {
+        login();
+        bar.findViewById(R.id.navigation_history).performClick();
+        account.leaveWhilePending(account.screen("HST_TAG"), R.id.btnSearch);
+
+        RecyclerView products = browse.openOperator(0, "Alpha Mobile");
+        items(products, R.id.prd_subtitle);
+        products.getChildAt(0).performClick();
+        account.leaveWhilePending(account.screen("PRD_TAG"), R.id.btnPrintOne);
+
+        bar.findViewById(R.id.navigation_dashboard).performClick();
+        flashPrintOff();
+        account.leaveWhilePending(caddyWith("A10", 1), R.id.btnPrintCaddy);
+        account.screen("MAIN_TAG");
+    }
+
+    @Test
     public void historyPagesTheSalesAndReprintsOneAsDuplicate() throws Exception {
         login();
         flashPrintOff();

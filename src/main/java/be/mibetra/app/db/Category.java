@@ -2,10 +2,12 @@ package be.mibetra.app.db;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * The Gson names match the tbl_category column names, so one class maps both JSON and rows.
  */
-public class Category {
+public class Category implements Serializable {
     @SerializedName("CAT_ID")
     private long catid;
     @SerializedName("CAT_POS")

@@ -1,6 +1,7 @@
 package be.mibetra.app.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 
@@ -16,6 +17,7 @@ public class Operator {
 
     // OPID is part of the primary key and defaults to "" so that a freshly constructed Operator is
     // never null here.
+    @ColumnInfo(name = "OPID")
     @SerializedName("OPID")
     @NonNull
     private
@@ -29,6 +31,7 @@ public class Operator {
         this.opid = opid;
     }
 
+    @ColumnInfo(name = "CAT_ID")
     @SerializedName("CAT_ID")
     private long catid;
 
@@ -40,6 +43,7 @@ public class Operator {
         this.catid = catid;
     }
 
+    @ColumnInfo(name = "OPER_T")
     @SerializedName("OPER_T")
     private String opt;
 
@@ -51,6 +55,7 @@ public class Operator {
         this.opt = opt;
     }
 
+    @ColumnInfo(name = "ORDREOP")
     @SerializedName("ORDREOP")
     private int opord;
 
@@ -68,6 +73,7 @@ public class Operator {
        return ApiConsts.ImgOpUrl+opid;
     }
 
+    @ColumnInfo(name = "OPIMG_DAT")
     @SerializedName("OPIMG_DAT")
     private String dimgop;
 

@@ -6,6 +6,8 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.print.PrintManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -98,15 +100,16 @@ public class CaddyFragment extends Fragment implements CaddyProdsAdapter.PrdList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentCaddyBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
-        // The query runs on the database executor, but the adapter is set from that same
-        // background thread; binding may already be null if the view was destroyed meanwhile.
+        // The query runs on the database executor and the adapter is set on the main thread;
+        // binding may already be null if the view was destroyed meanwhile.
         AppDatabase.getExecutor().execute(()->{
             AppDatabase db = AppDatabase.getDatabase(requireContext());
             List<Product> thePrds = db.prdDao().allCaddy();
+            new Handler(Looper.getMainLooper()).post(() -> {
             if(binding != null) {
                 cdyAdapter = new CaddyProdsAdapter(requireContext(), thePrds, this);
                 binding.sGridPrd.setAdapter(cdyAdapter);
-            }});
+            }});});
         // Sets the layout manager once, just before the first draw, then removes itself so later
         // draws do not rebuild it.
         binding.sGridPrd.getViewTreeObserver().addOnPreDrawListener(
@@ -192,7 +195,9 @@ public class CaddyFragment extends Fragment implements CaddyProdsAdapter.PrdList
                 @Override
                 public void onResponse(Call<DataBuyPins> call, Response<DataBuyPins> response) {
                     // Retrofit callbacks arrive on the main thread, so views are changed directly
-                    // here; body is null for non-success HTTP codes.
+                    // here; a reply that arrives after the view is gone is dropped. body is null
+                    // for non-success HTTP codes.
+                    if (binding == null) return;
                     DataBuyPins myData = response.body();
                     binding.loadingLayout.setVisibility(View.GONE);
                     if(myData == null || myData.getR() == null){
@@ -271,12 +276,16 @@ public class CaddyFragment extends Fragment implements CaddyProdsAdapter.PrdList
                 @Override
                 public void onFailure(Call<DataBuyPins> call, Throwable t) {
                     // Network or parsing failure re-enables the button so the user can retry.
+                    if (binding == null) return;
+                    binding.loadingLayout.setVisibility(View.GONE);
                     binding.tvError.setText(R.string.no_server_found);
                     binding.btnPrintCaddy.setEnabled(true);
                 }
 
             });
         } catch (Exception e) {
+            binding.loadingLayout.setVisibility(View.GONE);
+            binding.btnPrintCaddy.setEnabled(true);
         }
     }
 }

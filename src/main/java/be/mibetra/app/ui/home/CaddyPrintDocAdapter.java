@@ -79,8 +79,9 @@ public class CaddyPrintDocAdapter extends PrintDocumentAdapter {
                          LayoutResultCallback callback,
                          Bundle metadata) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        // Views are appended on every layout pass, so a second onLayout call would add a duplicate
-        // page for every ticket.
+        // Each layout pass starts from an empty list, so a second onLayout call adds no duplicate
+        // page.
+        prdViews.clear();
         for (int i = 0; i < tickets.size(); i++) {
             View lv = inflater.inflate(R.layout.ticket_layout, null, false);
             TicketData row = tickets.get(i);

@@ -50,8 +50,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.It
     }
 
     /**
-     * Selects the category with the given id, redraws its row and returns its position. If no
-     * category has that id, indexOf(null) gives -1, so the selection is cleared.
+     * Selects the category with the given id, redraws the previously selected row and its own, and
+     * returns its position. If no category has that id, indexOf(null) gives -1, so the selection is
+     * cleared.
      */
     public int notifyCatChanged(final long currCatId) {
         final Optional<Category> selCat = mValues.stream()
@@ -59,6 +60,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.It
                 .findAny();
         Category locCat = selCat.orElse(null);
 
+        notifyItemChanged(selectedPos);
         selectedPos = mValues.indexOf(locCat);
         notifyItemChanged(selectedPos);
         return selectedPos;

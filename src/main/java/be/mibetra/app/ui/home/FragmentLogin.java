@@ -171,8 +171,8 @@ public class FragmentLogin extends Fragment {
     private void postRegister(String strCompName, String strAndroidId, JSONObject strInfos) {
         JsonObject myJSON = new JsonObject();
         binding.loadingLayout.setVisibility(View.VISIBLE);
-        // The register button is never re-enabled here, even after an error or a network failure.
-        // Leaving and re-entering the view restores it.
+        // The register button stays disabled while the request runs and after a success; an error
+        // or a network failure enables it again.
         binding.btnRegister.setEnabled(false);
         binding.tvError.setText("");
         try {
@@ -186,19 +186,21 @@ public class FragmentLogin extends Fragment {
             call.enqueue(new Callback<DataRegister>() {
                 @Override
                 public void onResponse(@NonNull Call<DataRegister> call, @NonNull Response<DataRegister> response) {
-                    // These callbacks use binding without a null check. A reply that arrives after
-                    // onDestroyView would throw.
+                    // A reply that arrives after onDestroyView is dropped.
+                    if (binding == null) return;
                     DataRegister myData = response.body();
                     binding.loadingLayout.setVisibility(View.GONE);
                     // A missing body (for example an HTTP error) and a body without R are reported
                     // with the same message.
-                    if (null == myData || myData.getR() == null)
+                    if (null == myData || myData.getR() == null) {
                         binding.tvError.setText(R.string.cant_register_app2);
-                    else if (myData.getR().equals("Y")) {
+                        binding.btnRegister.setEnabled(true);
+                    } else if (myData.getR().equals("Y")) {
                         String vP01 = myData.getUuidD(), vP02 = myData.getCmpNameD();
-                        if (vP01 == null || vP02 == null)
+                        if (vP01 == null || vP02 == null) {
                             binding.tvError.setText(getResources().getString(R.string.contact_vendor));
-                        else {
+                            binding.btnRegister.setEnabled(true);
+                        } else {
                             Log.v(MyTAG, "=postRegister=====vP01==>>" + vP01 + "<<==vP02==>>" + vP02 + "<<=====");
                             //insert the uuid in the database
                             AppDatabase.getExecutor().execute(()-> AppDatabase.getDatabase(requireContext())
@@ -207,13 +209,16 @@ public class FragmentLogin extends Fragment {
                         }
                     } else {
                         binding.tvError.setText(R.string.cant_register_app1);
+                        binding.btnRegister.setEnabled(true);
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<DataRegister> call, @NonNull Throwable t) {
+                    if (binding == null) return;
                     binding.loadingLayout.setVisibility(View.GONE);
                     binding.tvError.setText(R.string.no_server_found);
+                    binding.btnRegister.setEnabled(true);
                 }
             });
 
@@ -242,6 +247,7 @@ public class FragmentLogin extends Fragment {
             call.enqueue(new Callback<DataRegister>() {
                 @Override
                 public void onResponse(@NonNull Call<DataRegister> call, @NonNull Response<DataRegister> response) {
+                    if (binding == null) return;
                     DataRegister myData = response.body();
                     binding.loadingLayout.setVisibility(View.GONE);
                     if (null == myData || myData.getR() == null)
@@ -278,6 +284,7 @@ public class FragmentLogin extends Fragment {
 
                 @Override
                 public void onFailure(@NonNull Call<DataRegister> call, @NonNull Throwable t) {
+                    if (binding == null) return;
                     binding.loadingLayout.setVisibility(View.GONE);
                     binding.tvError.setText(R.string.no_server_found);
                 }
@@ -311,6 +318,7 @@ public class FragmentLogin extends Fragment {
             call.enqueue(new Callback<DataConnect>() {
                 @Override
                 public void onResponse(@NonNull Call<DataConnect> call, @NonNull Response<DataConnect> response) {
+                    if (binding == null) return;
                     DataConnect myData = response.body();
                     binding.loadingLayout.setVisibility(View.GONE);
                     if (null == myData || myData.getR() == null) {
@@ -353,7 +361,8 @@ public class FragmentLogin extends Fragment {
 
                 @Override
                 public void onFailure(@NonNull Call<DataConnect> call, @NonNull Throwable t) {
-                    // Unlike the other failure handlers, this one does not hide loadingLayout.
+                    if (binding == null) return;
+                    binding.loadingLayout.setVisibility(View.GONE);
                     binding.tvError.setText(R.string.no_server_found);
                     binding.btnConnect.setEnabled(true);
                 }

@@ -64,8 +64,8 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * A fragment built with this constructor loses its category when the system recreates it,
-     * because only the no-argument constructor is used then.
+     * The system recreates the fragment with the no-argument constructor; onCreate then takes the
+     * category back from the saved state.
      */
     public HomeFragment(Category cat) {
         super();
@@ -75,11 +75,13 @@ public class HomeFragment extends Fragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putSerializable("currCat", currCat);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) currCat = (Category) savedInstanceState.getSerializable("currCat");
 
         WindowManager manager = requireActivity().getSystemService(WindowManager.class);
         WindowMetrics metrics = manager.getCurrentWindowMetrics();
@@ -151,8 +153,7 @@ public class HomeFragment extends Fragment {
 
     /**
      * Must run on a background thread, since it queries the DAO and then posts its UI work to the
-     * main thread. isAdded is checked only once, so requireContext or requireActivity can still
-     * throw if the fragment detaches later in the run.
+     * main thread, where it is skipped if the view is gone by then.
      */
     private void initAdapter() {
         // checks if the fragment is attached to Activity
@@ -176,7 +177,7 @@ public class HomeFragment extends Fragment {
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Picasso requests are started from the main thread here.
                 handler.post(()-> {
-                    Target target = new CustomTarget(requireContext(), srcImgFile);
+                    Target target = new CustomTarget(contextWrapper, srcImgFile);
                     Picasso.get()
                             .load(op.getImage())
                             .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
@@ -188,7 +189,7 @@ public class HomeFragment extends Fragment {
 
         // Requires UI permission to change view
         // so run it on the UI thread
-        requireActivity().runOnUiThread(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (binding != null) {
                 // A new adapter is built on every load instead of updating the existing data.
                 opAdapter = new CatOpersAdapter(getContext(), aDOps, (OpListener) requireActivity());
@@ -211,8 +212,8 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Writes a loaded bitmap to disk as a PNG. It stays referenced from the set so Picasso's weak
-     * reference survives.
+     * Writes a loaded bitmap to disk as a PNG. It stays referenced from the set until its load
+     * ends, so Picasso's weak reference survives.
      */
     class CustomTarget implements Target {
         private Context context;
@@ -230,8 +231,9 @@ public class HomeFragment extends Fragment {
 
         @Override
         public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
-            // Compressing runs on its own thread to keep file I/O off the main thread. A
-            // successful load never removes the target from the set, so the set only grows.
+            // Compressing runs on its own thread to keep file I/O off the main thread. The load has
+            // ended, so the target leaves the set.
+            protectedFromGarbageCollectorTargets.remove(this);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -243,7 +245,9 @@ public class HomeFragment extends Fragment {
                         fileOutputStream.close();
 
                     } catch (IOException e) {
-                        // the stream is closed below
+                        // the stream is closed below; a partly written file is removed so the
+                        // image is fetched again
+                        fileToWrite.delete();
                     } finally {
                         if (fileOutputStream!=null) {
                             try {

@@ -24,12 +24,28 @@ public class MainFragment extends Fragment {
     private List<Category> aDCats;
     private int curCartPos;
     /**
-     * Only this constructor exists, so the fragment cannot be recreated by the system from saved
-     * state.
+     * Used when the system recreates the fragment; onCreate then takes the page back from the
+     * saved state.
      */
+    public MainFragment() {
+        super();
+    }
+
     public MainFragment(int pos) {
         super();
         this.curCartPos = pos;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("curCartPos", curCartPos);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) curCartPos = savedInstanceState.getInt("curCartPos");
     }
 
     public View onCreateView(

@@ -81,6 +81,13 @@ public class ProductFragment extends Fragment implements CatProdsAdapter.PrdList
     boolean flashPrint;
 
     /**
+     * Used when the system recreates the fragment; onCreate then takes the values back from the
+     * saved state.
+     */
+    public ProductFragment() {
+    }
+
+    /**
      * The operator's category, id and type are copied here; isConx greater than zero means the
      * user is connected, which printing requires.
      */
@@ -95,11 +102,23 @@ public class ProductFragment extends Fragment implements CatProdsAdapter.PrdList
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putLong("currCatId", currCatId);
+        outState.putString("currOp", currOp);
+        outState.putString("currOpT", currOpT);
+        outState.putBoolean("flashPrint", flashPrint);
+        outState.putLong("isCon", isCon);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currCatId = savedInstanceState.getLong("currCatId");
+            currOp = savedInstanceState.getString("currOp");
+            currOpT = savedInstanceState.getString("currOpT");
+            flashPrint = savedInstanceState.getBoolean("flashPrint");
+            isCon = savedInstanceState.getLong("isCon");
+        }
         // WindowMetrics and getCurrentWindowMetrics need API 30 or later.
         WindowMetrics metrics = requireActivity().getSystemService(WindowManager.class).getCurrentWindowMetrics();
         int width = metrics.getBounds().width();
@@ -286,7 +305,9 @@ public class ProductFragment extends Fragment implements CatProdsAdapter.PrdList
                             @Override
                             public void onResponse(Call<DataBuyPins> call, Response<DataBuyPins> response) {
                                 // The body is null on a non-2xx response, and that case falls
-                                // through to no_user_found1.
+                                // through to no_user_found1. A reply that arrives after
+                                // onDestroyView is dropped.
+                                if (binding == null) return;
                                 DataBuyPins myData = response.body();
                                 binding.loadingLayout.setVisibility(View.GONE);
                                 if (myData != null && myData.getR() != null) {
@@ -336,8 +357,9 @@ public class ProductFragment extends Fragment implements CatProdsAdapter.PrdList
                             @Override
                             public void onFailure(Call<DataBuyPins> call, Throwable t) {
                                 // Callbacks may arrive after onDestroyView has set binding to
-                                // null, and both onResponse and onFailure use binding without a
-                                // check.
+                                // null.
+                                if (binding == null) return;
+                                binding.loadingLayout.setVisibility(View.GONE);
                                 binding.tvError.setText(R.string.no_server_found);
                             }
                         }
@@ -361,6 +383,7 @@ public class ProductFragment extends Fragment implements CatProdsAdapter.PrdList
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
             // Compressing and writing the PNG is done off the main thread, since onBitmapLoaded is
             // called on the UI thread.
+            protectedFromGarbageCollectorTargets.remove(this);
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -379,6 +402,8 @@ public class ProductFragment extends Fragment implements CatProdsAdapter.PrdList
                             } catch (IOException ignored) {
                             }
                         }
+                        // A partly written file is removed so the image is fetched again.
+                        fileToWrite.delete();
                     } finally {
                         if (ostream != null) {
                             try {
@@ -394,8 +419,7 @@ public class ProductFragment extends Fragment implements CatProdsAdapter.PrdList
 
         @Override
         public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-            // Only the failure path drops the target from the set; after a successful load the
-            // target stays in the set for the life of the fragment.
+            // Both paths drop the target from the set once the load has ended.
             protectedFromGarbageCollectorTargets.remove(this);
         }
 

@@ -56,11 +56,26 @@ public class FragmentHistory extends Fragment implements StatsOnePrint {
     private long isCon;
 
     /**
-     * The value arrives through a constructor argument, not through the arguments Bundle, so a
-     * fragment recreated by the system will not receive it.
+     * Used when the system recreates the fragment; onCreate then takes isCon back from the saved
+     * state.
      */
+    public FragmentHistory() {
+    }
+
     public FragmentHistory(long isCon) {
         this.isCon = isCon;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("isCon", isCon);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) isCon = savedInstanceState.getLong("isCon");
     }
 
     @Override
@@ -167,8 +182,8 @@ public class FragmentHistory extends Fragment implements StatsOnePrint {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cleared so the destroyed view hierarchy is not kept alive. Any callback that arrives
-        // after this point would dereference null.
+        // Cleared so the destroyed view hierarchy is not kept alive. A callback that arrives after
+        // this point finds it null and returns.
         binding = null;
     }
     /**
@@ -203,6 +218,7 @@ public class FragmentHistory extends Fragment implements StatsOnePrint {
                     .enqueue(new Callback<DataStats>() {
                         @Override
                         public void onResponse(@NonNull Call<DataStats> call, @NonNull Response<DataStats> response) {
+                            if (binding == null) return;
                             DataStats myData = response.body();
                             binding.loadingLayout.setVisibility(View.GONE);
                             // The button is re-enabled before the body is inspected, so it comes
@@ -270,8 +286,8 @@ public class FragmentHistory extends Fragment implements StatsOnePrint {
 
                         @Override
                         public void onFailure(@NonNull Call<DataStats> call, @NonNull Throwable t) {
-                            // On a transport failure the loading layout stays visible. Only the
-                            // error text and the search button are updated.
+                            if (binding == null) return;
+                            binding.loadingLayout.setVisibility(View.GONE);
                             binding.tvError.setText(R.string.no_server_found);
                             binding.btnSearch.setEnabled(true);
                         }
@@ -302,6 +318,7 @@ public class FragmentHistory extends Fragment implements StatsOnePrint {
                     .enqueue(new Callback<DataBuyPins>() {
                         @Override
                         public void onResponse(@NonNull Call<DataBuyPins> call, @NonNull Response<DataBuyPins> response) {
+                            if (binding == null) return;
                             DataBuyPins myData = response.body();
                             binding.loadingLayout.setVisibility(View.GONE);
                             if (myData != null && myData.getR() != null) {
@@ -336,6 +353,8 @@ public class FragmentHistory extends Fragment implements StatsOnePrint {
 
                         @Override
                         public void onFailure(@NonNull Call<DataBuyPins> call, @NonNull Throwable t) {
+                            if (binding == null) return;
+                            binding.loadingLayout.setVisibility(View.GONE);
                             binding.tvError.setText(R.string.no_server_found);
                         }
                     });

@@ -54,6 +54,8 @@ public class TicketTest {
         CaddyPrintDocAdapter adapter = new CaddyPrintDocAdapter(ctx, List.of(new TicketData(logo, withImage), new TicketData(logo, noSerial)));
 
         assertEquals(2, PrintFramework.print(adapter, new File(ctx.getCacheDir(), "tickets.pdf")));
+        // The print dialog lays the document out again when the printer or paper changes.
+        assertEquals(2, PrintFramework.print(adapter, new File(ctx.getCacheDir(), "tickets.pdf")));
         List<View> pages = pages(adapter);
         assertEquals(2, pages.size());
         View first = pages.get(0);
