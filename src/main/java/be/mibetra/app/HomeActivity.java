@@ -35,7 +35,7 @@ public class HomeActivity extends AppCompatActivity implements OpListener, PageC
     private final String MyTAG = "iGCAPI";
     private long isCon;
     private boolean flashPrint;
-    private int curCartPos = 0;
+    private int curCatPos = 0;
     Operator currCatOper = null;
 
     @Override
@@ -132,9 +132,9 @@ public class HomeActivity extends AppCompatActivity implements OpListener, PageC
                 // keeps the selection.
                 item.setChecked(true);
                 if (itemId == R.id.navigation_home) {
-                    // A new MainFragment is created on each selection, starting at curCartPos,
+                    // A new MainFragment is created on each selection, starting at curCatPos,
                     // which onMainPageSelected keeps up to date.
-                    navigateToFragment(new MainFragment(curCartPos),"MAIN_TAG");
+                    navigateToFragment(new MainFragment(curCatPos),"MAIN_TAG");
                 } else if (itemId == R.id.navigation_history) {
                     showStatsFragment();
                 } else if (itemId == R.id.navigation_dashboard) {
@@ -248,7 +248,7 @@ public class HomeActivity extends AppCompatActivity implements OpListener, PageC
     @Override
     public void onMainPageSelected(Category currCat){
         // A null category means the top sellers page: position 0 and the top sellers title.
-        curCartPos = (currCat == null) ? 0 : currCat.getCatpos();
+        curCatPos = (currCat == null) ? 0 : currCat.getCatpos();
         binding.btnBack.setText((currCat == null) ? getResources().getString(R.string.title_topsels) : currCat.getTcat());
     }
 

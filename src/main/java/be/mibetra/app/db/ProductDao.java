@@ -17,13 +17,13 @@ import java.util.List;
 public interface ProductDao {
     // /// CORE //////
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(List<Product> ticks);
+    void insertAll(List<Product> prds);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(Product... ticks);
+    void insertAll(Product... prds);
 
     @Update
-    void update(Product tick);
+    void update(Product prd);
 
     /**
      * Read-modify-write. The row is reloaded by id and only nbprd is copied from the argument, so

@@ -37,7 +37,7 @@ public class CaddyProdsAdapter extends RecyclerView.Adapter<CaddyProdsAdapter.It
     private String currPrd;
 
     public interface PrdListener {
-        void onPrdClick(Product itemCatCat);
+        void onPrdClick(Product itemProd);
     }
 
     public interface CatListener {

@@ -36,7 +36,7 @@ public class CatProdsAdapter extends RecyclerView.Adapter<CatProdsAdapter.ItemHo
     private String currPrd;
 
     public interface PrdListener {
-        void onPrdClick(Product itemCatCat);
+        void onPrdClick(Product itemProd);
     }
 
     public interface CatListener {

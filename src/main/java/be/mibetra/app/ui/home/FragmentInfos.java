@@ -39,7 +39,7 @@ public class FragmentInfos extends Fragment {
             String oldPssword = Objects.requireNonNull(binding.etIOldPassword.getText()).toString();
             String newPssword = Objects.requireNonNull(binding.etIPassword.getText()).toString();
             String repPssword = Objects.requireNonNull(binding.etIRePassword.getText()).toString();
-            String iFC2Auth = Objects.requireNonNull(binding.etI2FA.getText()).toString();
+            String g2faCode = Objects.requireNonNull(binding.etI2FA.getText()).toString();
 
             // Checks run in order and only the first failure is shown: old password, then both new
             // fields, then the new fields matching.

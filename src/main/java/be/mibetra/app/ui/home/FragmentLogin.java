@@ -102,9 +102,9 @@ public class FragmentLogin extends Fragment {
                 // registration attempt presents a new id.
                 String newUUID = UUID.randomUUID().toString();
                 String strAndroidId = Base64.getEncoder().encodeToString(newUUID.getBytes());
-                JSONObject strInfos = DeviceInfoProvider.getDeviceInfoJson(strAndroidId, strCompName);
+                JSONObject deviceInfos = DeviceInfoProvider.getDeviceInfoJson(strAndroidId, strCompName);
                 Log.v(MyTAG, "======strCompName==>>" + strCompName + "<<====>>" + strAndroidId + "<<=");
-                postRegister(strCompName, strAndroidId, strInfos);
+                postRegister(strCompName, strAndroidId, deviceInfos);
             }
         });
         /****  P A R A M Z ****/
@@ -128,8 +128,8 @@ public class FragmentLogin extends Fragment {
                         postRegCheck(prm.getPcname(), prm.getPuuid());
                     } else
                     if (prm.getPiscon() > 0) {
-                        SwitchFragments fragInstaller = (SwitchFragments) requireActivity();
-                        fragInstaller.gotoFragment("INF_TAG");
+                        SwitchFragments fragSwitcher = (SwitchFragments) requireActivity();
+                        fragSwitcher.gotoFragment("INF_TAG");
                     } else {
                         binding.lyLogin.setVisibility(View.VISIBLE);
                         curPCustId = prm.getPcustid();
@@ -168,7 +168,7 @@ public class FragmentLogin extends Fragment {
      * uuid and a company name, it stores them via updatePBKey. That row change then triggers
      * postRegCheck through the observer.
      */
-    private void postRegister(String strCompName, String strAndroidId, JSONObject strInfos) {
+    private void postRegister(String strCompName, String strAndroidId, JSONObject deviceInfos) {
         JsonObject myJSON = new JsonObject();
         binding.loadingLayout.setVisibility(View.VISIBLE);
         // The register button stays disabled while the request runs and after a success; an error
@@ -178,7 +178,7 @@ public class FragmentLogin extends Fragment {
         try {
             myJSON.addProperty("P01", strCompName);
             myJSON.addProperty("P02", strAndroidId);
-            myJSON.addProperty("P03", strInfos.toString());
+            myJSON.addProperty("P03", deviceInfos.toString());
             Call<DataRegister> call = RetrofitClient
                     .getInstance().getMyApi()
                     .getAppregister(myJSON);
@@ -196,16 +196,16 @@ public class FragmentLogin extends Fragment {
                         binding.tvError.setText(R.string.cant_register_app2);
                         binding.btnRegister.setEnabled(true);
                     } else if (myData.getR().equals("Y")) {
-                        String vP01 = myData.getUuidD(), vP02 = myData.getCmpNameD();
-                        if (vP01 == null || vP02 == null) {
+                        String uuid = myData.getUuidD(), cmpName = myData.getCmpNameD();
+                        if (uuid == null || cmpName == null) {
                             binding.tvError.setText(getResources().getString(R.string.contact_vendor));
                             binding.btnRegister.setEnabled(true);
                         } else {
-                            Log.v(MyTAG, "=postRegister=====vP01==>>" + vP01 + "<<==vP02==>>" + vP02 + "<<=====");
+                            Log.v(MyTAG, "=postRegister=====uuid==>>" + uuid + "<<==cmpName==>>" + cmpName + "<<=====");
                             //insert the uuid in the database
                             AppDatabase.getExecutor().execute(()-> AppDatabase.getDatabase(requireContext())
                                     .prmDao()
-                                    .updatePBKey(vP01, vP02));
+                                    .updatePBKey(uuid, cmpName));
                         }
                     } else {
                         binding.tvError.setText(R.string.cant_register_app1);

@@ -166,9 +166,9 @@ public class HomeFragment extends Fragment {
         // path to /data/data/yourapp/app_imgOpDir
         File imageDir = contextWrapper.getDir("imgOpDir", Context.MODE_PRIVATE);
         // List all operators of the category
-        OperatorDao adOps = AppDatabase.getDatabase(requireContext()).opDao();
+        OperatorDao opDao = AppDatabase.getDatabase(requireContext()).opDao();
         List<Operator> aDOps;
-        aDOps = adOps.getAllByCat(currCat == null?-1:currCat.getCatid());
+        aDOps = opDao.getAllByCat(currCat == null?-1:currCat.getCatid());
         for (Operator op : aDOps) {
             File srcImgFile = new File(imageDir, String.format("%s.png", op.getOpid()));
             // Only images missing from disk are fetched. Both Picasso caches are bypassed because

@@ -22,7 +22,7 @@ public class MainFragment extends Fragment {
     private FragmentMainBinding binding;
     private MainPagerAdapter mainPagerAdapter;
     private List<Category> aDCats;
-    private int curCartPos;
+    private int curCatPos;
     /**
      * Used when the system recreates the fragment; onCreate then takes the page back from the
      * saved state.
@@ -33,19 +33,19 @@ public class MainFragment extends Fragment {
 
     public MainFragment(int pos) {
         super();
-        this.curCartPos = pos;
+        this.curCatPos = pos;
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("curCartPos", curCartPos);
+        outState.putInt("curCatPos", curCatPos);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) curCartPos = savedInstanceState.getInt("curCartPos");
+        if (savedInstanceState != null) curCatPos = savedInstanceState.getInt("curCatPos");
     }
 
     public View onCreateView(
@@ -57,7 +57,7 @@ public class MainFragment extends Fragment {
     }
 
     /**
-     * Categories load off the main thread. The pager shows page curCartPos once they are ready,
+     * Categories load off the main thread. The pager shows page curCatPos once they are ready,
      * without animation.
      */
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -66,12 +66,12 @@ public class MainFragment extends Fragment {
             mainPagerAdapter = new MainPagerAdapter(this, aDCats);
             RunnableWithParam runOnUiThread = (arg) -> {
                 binding.vPager.setAdapter(mainPagerAdapter);
-                // curCartPos is passed as a long and cast back to int. It must be a valid page
+                // curCatPos is passed as a long and cast back to int. It must be a valid page
                 // index between 0 and the number of categories.
                 binding.vPager.setCurrentItem((int) arg, false);
                 binding.vPager.setOffscreenPageLimit(1);
             };
-            requireActivity().runOnUiThread(()-> runOnUiThread.run(curCartPos));
+            requireActivity().runOnUiThread(()-> runOnUiThread.run(curCatPos));
         });
     }
     public interface RunnableWithParam {

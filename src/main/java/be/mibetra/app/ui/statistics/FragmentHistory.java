@@ -187,11 +187,10 @@ public class FragmentHistory extends Fragment implements StatsOnePrint {
         binding = null;
     }
     /**
-     * P02 goes into the Bearer header and is not put in the body. The JSON keys are shifted
-     * relative to the parameter names: P03 is sent as "P02", P04 as "P03", and so on up to P06 as
-     * "P05".
+     * The bearer key goes into the Bearer header and is not put in the body. The body sends the
+     * customer id, uuid, user key, both dates and the page index as "P00" to "P05".
      */
-    private void postStats(String P00, String P01, String P02, String P03, String P04, String P05, int P06) {
+    private void postStats(String pcustid, String puuid, String pbkey, String punameandpsw, String startDate, String endDate, int page) {
         if (isCon <= 0) return;
         JsonObject jsonBody = new JsonObject();
         // Disabled during the call to prevent overlapping searches. Both onResponse and onFailure
@@ -205,14 +204,14 @@ public class FragmentHistory extends Fragment implements StatsOnePrint {
         binding.tvError.setText("");
         binding.tvRowCount.setVisibility(View.GONE);
         try {
-            jsonBody.addProperty("P00", P00);
-            jsonBody.addProperty("P01", P01);
-            jsonBody.addProperty("P02", P03);
-            jsonBody.addProperty("P03", P04);
-            jsonBody.addProperty("P04", P05);
-            jsonBody.addProperty("P05", P06);
+            jsonBody.addProperty("P00", pcustid);
+            jsonBody.addProperty("P01", puuid);
+            jsonBody.addProperty("P02", punameandpsw);
+            jsonBody.addProperty("P03", startDate);
+            jsonBody.addProperty("P04", endDate);
+            jsonBody.addProperty("P05", page);
             // LANCEMENT DE L'APPEL
-            RetrofitClient.getInstance("Bearer " + P02)
+            RetrofitClient.getInstance("Bearer " + pbkey)
                     .getMyApi()
                     .getAppStats(jsonBody)
                     .enqueue(new Callback<DataStats>() {
@@ -253,8 +252,8 @@ public class FragmentHistory extends Fragment implements StatsOnePrint {
                                                                 currTotals.getP04()
                                                         ));
                                                 // The pager appears only when there is more than one
-                                                // page. With a single page it stays hidden from line
-                                                // 152.
+                                                // page. With a single page it stays hidden, as
+                                                // postStats left it before the request.
                                                 if (currTotals.getP00() > 1) {
                                                     binding.lyPAges.setVisibility(View.VISIBLE);
                                                     binding.tvPage.setText(String.format(getString(R.string.hist_page), currTotals.getCurrentP(), currTotals.getP00()));
@@ -299,20 +298,20 @@ public class FragmentHistory extends Fragment implements StatsOnePrint {
      * Fetches the items for one card and sends them to the system print service. Unlike postStats,
      * it leaves the search button and the list untouched.
      */
-    private void postStatsOne(long CardId, String P00, String P01, String P02, String P03) {
+    private void postStatsOne(long cardId, String pcustid, String puuid, String pbkey, String punameandpsw) {
         if (isCon <= 0) return;
         JsonObject jsonBody = new JsonObject();
         binding.loadingLayout.setVisibility(View.VISIBLE);
         binding.tvError.setText("");
         try {
-            jsonBody.addProperty("P00", P00);
-            jsonBody.addProperty("P01", P01);
-            // P02 again travels only as the Bearer token. P03 fills the body key "P02", and CardId
-            // is sent as "P03".
-            jsonBody.addProperty("P02", P03);
-            jsonBody.addProperty("P03", CardId);
+            jsonBody.addProperty("P00", pcustid);
+            jsonBody.addProperty("P01", puuid);
+            // The bearer key again travels only as the Bearer token. The user key fills the body
+            // key "P02", and the card id is sent as "P03".
+            jsonBody.addProperty("P02", punameandpsw);
+            jsonBody.addProperty("P03", cardId);
             // LANCEMENT DE L'APPEL
-            RetrofitClient.getInstance("Bearer " + P02)
+            RetrofitClient.getInstance("Bearer " + pbkey)
                     .getMyApi()
                     .getAppStatsOne(jsonBody)
                     .enqueue(new Callback<DataBuyPins>() {
@@ -327,11 +326,11 @@ public class FragmentHistory extends Fragment implements StatsOnePrint {
                                         Log.v(MyTAG, "======myData==>>" + myData.getCountD());
                                         // One logo bitmap is decoded and shared by every ticket
                                         // page.
-                                        Bitmap logoWlt = BitmapFactory.decodeResource(getResources(), R.drawable.mibetra_logo);
+                                        Bitmap logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mibetra_logo);
                                         List<TicketData> printPages = new ArrayList<>();
                                         Context context = new ContextWrapper(requireActivity());
                                         for (ItemPin itm : myData.getItemsD()) {
-                                            printPages.add(new TicketData(logoWlt, itm));
+                                            printPages.add(new TicketData(logoBitmap, itm));
                                         }
                                         PrintManager printManager = (PrintManager) requireActivity().getSystemService(Context.PRINT_SERVICE);
                                         CaddyPrintDocAdapter printAdapter = new CaddyPrintDocAdapter(requireContext(), printPages, true);
