@@ -51,7 +51,7 @@ public class DataPhoneNum {
         DataPhoneOp op_identified =  null;
         Iterator<DataPhoneOp> iterator = this.D.iterator();
         while (iterator.hasNext()) {
-            op_identified = (DataPhoneOp) iterator.next();
+            op_identified = iterator.next();
             if (op_identified.getIdentified().equals("true"))
                 break;
             else {

@@ -1,7 +1,6 @@
 package be.mibetra.app.ui.home;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -179,7 +178,6 @@ public class CaddyFragment extends Fragment implements CaddyProdsAdapter.PrdList
         // more key of its id mapped to its quantity.
         binding.tvError.setText("");
         binding.loadingLayout.setVisibility(View.VISIBLE);
-        binding.tvError.setText("");
         try {
             mJsonA.addProperty("P00", pcustid);
             mJsonA.addProperty("P01", puuid);
@@ -210,11 +208,9 @@ public class CaddyFragment extends Fragment implements CaddyProdsAdapter.PrdList
                             Log.v(MyTAG, "======myData==>>"+ myData.getCountD());
                             Bitmap logoBmp = BitmapFactory.decodeResource(getResources(), R.drawable.mibetra_logo);
                             List<TicketData> myTickets = new ArrayList<TicketData>();
-                            ContextWrapper ctxw = new ContextWrapper(requireActivity());
                             for(ItemPin pin : myData.getItemsD())
                             {
-                                TicketData d = new TicketData(logoBmp, pin);
-                                myTickets.add(d);
+                                myTickets.add(new TicketData(logoBmp, pin));
                                 // Each returned pin lowers the stored quantity of the product
                                 // matching its MD5ID, one database task per pin.
                                 AppDatabase.getExecutor().execute(()->{

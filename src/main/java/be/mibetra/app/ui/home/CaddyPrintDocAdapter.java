@@ -199,11 +199,10 @@ public class CaddyPrintDocAdapter extends PrintDocumentAdapter {
         if (w <= targetWidthPx) {
             return src;
         }
-        float scale = (float) targetWidthPx / (float) w;
+        float scale = (float) targetWidthPx / w;
         // Height is at least 1 px, so a very flat image cannot give zero.
         int targetHeightPx = Math.max(1, Math.round(h * scale));
-        int targetWidthFixedPx = targetWidthPx;
-        return Bitmap.createScaledBitmap(src, targetWidthFixedPx, targetHeightPx, true);
+        return Bitmap.createScaledBitmap(src, targetWidthPx, targetHeightPx, true);
 }
     private Bitmap createCode128(String content, int targetWidthPx, int targetHeightPx) throws Exception {
         MultiFormatWriter writer = new MultiFormatWriter();

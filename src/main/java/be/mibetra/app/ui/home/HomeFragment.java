@@ -174,9 +174,8 @@ public class HomeFragment extends Fragment {
             // Only images missing from disk are fetched. Both Picasso caches are bypassed because
             // the file itself acts as the cache.
             if (!srcImgFile.exists()) {
-                Handler handler = new Handler(Looper.getMainLooper());
                 // Picasso requests are started from the main thread here.
-                handler.post(()-> {
+                new Handler(Looper.getMainLooper()).post(()-> {
                     Target target = new CustomTarget(contextWrapper, srcImgFile);
                     Picasso.get()
                             .load(op.getImage())

@@ -319,7 +319,6 @@ public class ProductFragment extends Fragment implements CatProdsAdapter.PrdList
                                             Bitmap logoBitmap = BitmapFactory.decodeResource(getResources(),  R.drawable.mibetra_logo);
                                             // List tickets data to send to printer
                                             List<TicketData> myList = new ArrayList<>();
-                                            ContextWrapper contextWrapper = new ContextWrapper(requireActivity());
                                             for(ItemPin pin: myData.getItemsD()){
                                                 // Each ticket carries the same decoded logo bitmap
                                                 // together with one pin.

@@ -1,7 +1,6 @@
 package be.mibetra.app.ui.statistics;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -328,7 +327,6 @@ public class FragmentHistory extends Fragment implements StatsOnePrint {
                                         // page.
                                         Bitmap logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mibetra_logo);
                                         List<TicketData> printPages = new ArrayList<>();
-                                        Context context = new ContextWrapper(requireActivity());
                                         for (ItemPin itm : myData.getItemsD()) {
                                             printPages.add(new TicketData(logoBitmap, itm));
                                         }

@@ -49,8 +49,7 @@ public class StatsAdapter extends RecyclerView.Adapter<StatsAdapter.StatsRowHold
         this.colorSelected = ContextCompat.getColor(hfrg.requireContext(), R.color.hist_row_selected);
         this.colorSelectedText = ContextCompat.getColor(hfrg.requireContext(), R.color.hist_row_selected_text);
         // Couleur texte par défaut = celle du thème
-        TextView tempTv = new TextView(hfrg.requireContext());
-        this.colorNormalText = tempTv.getCurrentTextColor();
+        this.colorNormalText = new TextView(hfrg.requireContext()).getCurrentTextColor();
         // IDs are not stable, so selection is tracked by adapter position only.
         setHasStableIds(false);
     }
