@@ -5,9 +5,9 @@ package be.mibetra.app.http;
  */
 public class ApiConsts {
     /**
-     * Same value as Api.API_URL. The two must be changed together.
+     * Same value as Api.API_URL.
      */
-    public static final String API_URL = "https://app.service.example/api/v1/";
+    public static final String API_URL = Api.API_URL;
 
     /** The server's root: the system property "api.url" (API_URL by default) less "api/v1/". */
     public static final String BASE_URL = System.getProperty("api.url", API_URL).replace("api/v1/", "");

@@ -315,7 +315,7 @@ public class ProductFragment extends Fragment implements CatProdsAdapter.PrdList
                                     // item is returned.
                                     if (myData.getR().equals("Y")) {
                                         if (myData.getCountD() > 0) {
-                                            Log.v("iGCAPI", "======myData==>>" + myData.getCountD());
+                                            Log.v(MyTAG, "======myData==>>" + myData.getCountD());
                                             Bitmap logoBitmap = BitmapFactory.decodeResource(getResources(),  R.drawable.mibetra_logo);
                                             // List tickets data to send to printer
                                             List<TicketData> myList = new ArrayList<>();

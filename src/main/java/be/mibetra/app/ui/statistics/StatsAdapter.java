@@ -37,9 +37,9 @@ public class StatsAdapter extends RecyclerView.Adapter<StatsAdapter.StatsRowHold
     private final int colorSelectedText;
     private final int colorNormalText;
     /**
-     * -1 matches RecyclerView.NO_POSITION and means no row is selected.
+     * NO_POSITION means no row is selected.
      */
-    private int selectedPosition = -1;
+    private int selectedPosition = RecyclerView.NO_POSITION;
 
     public StatsAdapter(Fragment hfrg, List<ItemProd> historyList) {
         this.hFragment = hfrg;
