@@ -282,7 +282,7 @@ public class ProductFragment extends Fragment implements CatProdsAdapter.PrdList
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    private void postBuyPin(Product prod, String pcstid, String puuid, String pbkey, String punameandpsw) {
+    private void postBuyPin(Product prod, String pcustid, String puuid, String pbkey, String punameandpsw) {
         if (isCon > 0) {
             // Build the request payload
             JsonObject jdata = new JsonObject();
@@ -292,7 +292,7 @@ public class ProductFragment extends Fragment implements CatProdsAdapter.PrdList
             binding.loadingLayout.setVisibility(View.VISIBLE);
             binding.tvError.setText("");
             try {
-                jdata.addProperty("P00", pcstid);
+                jdata.addProperty("P00", pcustid);
                 jdata.addProperty("P01", puuid);
                 jdata.addProperty("P02", punameandpsw);
                 // The product id itself is the JSON key and the quantity is its value, next to the
